@@ -34,6 +34,8 @@ public class Main extends JavaPlugin implements Listener{
 			getConfig().addDefault("BannedWords", "fuck:bitch:ass:shit");
 			getConfig().addDefault("UndoMemory", 10);
 			getConfig().addDefault("MaxMessageLength", 15);
+			getConfig().options().copyDefaults(true);
+			saveConfig();
 		} else{
 
 			getLogger().info("+-=-=-=-=-=-=-=-=-+");
@@ -118,7 +120,7 @@ public class Main extends JavaPlugin implements Listener{
 					}
 					String f = "north";
 					// Later checks override earlier ones, so a yaw of exactly 45 ends as "west".
-					if(player.getLocation().getYaw() <= 45 || player.getLocation().getYaw() >= 335){
+					if(player.getLocation().getYaw() <= 45 || player.getLocation().getYaw() >= 315){
 						f = "south";
 					}
 					if(player.getLocation().getYaw() >= 225 && player.getLocation().getYaw() <= 315){
@@ -130,7 +132,7 @@ public class Main extends JavaPlugin implements Listener{
 					Text t = new Text(message,f);
 					t.setLocation(player.getLocation());
 					t.setMaterial(material);
-					t.j = data;
+					t.setData(data);
 					t.print();
 					ArrayList<Text> alt = null;
 

@@ -10,6 +10,7 @@ import java.io.PrintStream;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -90,15 +91,15 @@ public class StandInServer {
 			materials.add(block.getType());
 		}
 		out.println(materials + " from " + min[0] + "," + min[1] + "," + min[2] + " to " + max[0] + "," + max[1] + "," + max[2]);
-		boolean alongX = max[0] - min[0] >= max[2] - min[2];
+		int axis = max[0] - min[0] >= max[2] - min[2] ? 0 : 2;
+		Set<List<Integer>> solid = new HashSet<List<Integer>>();
+		for(Block block : blocks){
+			solid.add(Arrays.asList(axis == 0 ? block.getX() : block.getZ(), block.getY()));
+		}
 		for(int y = max[1]; y >= min[1]; y--){
 			StringBuilder row = new StringBuilder();
-			for(int a = alongX ? min[0] : min[2]; a <= (alongX ? max[0] : max[2]); a++){
-				boolean solid = false;
-				for(Block block : blocks){
-					solid |= block.getY() == y && (alongX ? block.getX() : block.getZ()) == a;
-				}
-				row.append(solid ? '#' : '.');
+			for(int a = min[axis]; a <= max[axis]; a++){
+				row.append(solid.contains(Arrays.asList(a, y)) ? '#' : '.');
 			}
 			out.println(row);
 		}

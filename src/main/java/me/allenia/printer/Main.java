@@ -47,6 +47,10 @@ public class Main extends JavaPlugin implements Listener{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String cL, String[] args){
 		Player player = Bukkit.getPlayer(sender.getName());
+		if(player == null){
+			sender.sendMessage(ChatColor.RED + "Only players can use this command.");
+			return true;
+		}
 		if(cmd.getName().equalsIgnoreCase("print")){
 			if(player.hasPermission("printer.print") || player.hasPermission("printer.print.admin")){
 				if(args.length >= 2){
@@ -70,9 +74,9 @@ public class Main extends JavaPlugin implements Listener{
 						}
 						try{
 							// The cast keeps the low eight bits, so 300 becomes 44.
-							data = (byte) Integer.parseInt(args[0].split(":")[1]);
+							data = (byte) Integer.parseInt(args[0].split(":", -1)[1]);
 						} catch(NumberFormatException e1){
-							player.sendMessage(ChatColor.RED + "Strange data value \"" + args[0].split(":")[1] + "\". Data values must be numbers.");
+							player.sendMessage(ChatColor.RED + "Strange data value \"" + args[0].split(":", -1)[1] + "\". Data values must be numbers.");
 							return true;
 						}
 					} else{
@@ -119,14 +123,16 @@ public class Main extends JavaPlugin implements Listener{
 						}
 					}
 					String f = "north";
+					// Bukkit yaws may be negative or past 360, so bring them into 0-360 first.
+					float yaw = (player.getLocation().getYaw() % 360 + 360) % 360;
 					// Later checks override earlier ones, so a yaw of exactly 45 ends as "west".
-					if(player.getLocation().getYaw() <= 45 || player.getLocation().getYaw() >= 315){
+					if(yaw <= 45 || yaw >= 315){
 						f = "south";
 					}
-					if(player.getLocation().getYaw() >= 225 && player.getLocation().getYaw() <= 315){
+					if(yaw >= 225 && yaw <= 315){
 						f = "east";
 					}
-					if(player.getLocation().getYaw() >= 45 && player.getLocation().getYaw() <= 135){
+					if(yaw >= 45 && yaw <= 135){
 						f = "west";
 					}
 					Text t = new Text(message,f);

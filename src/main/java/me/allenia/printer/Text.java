@@ -1772,16 +1772,15 @@ public class Text {
 			bl = block.getLocation().add(0,(int)y,-(int)x).getBlock();
 		}
 		
-		// The map keeps only the last state recorded for each location. A block plotted twice,
-		// whether within one print or across prints, therefore remembers the material the earlier
-		// plot wrote, not what was there before printing. Keys come from Block.getLocation, so the
+		// The map keeps only the first state recorded for each location, so a block plotted twice
+		// still remembers what was there before printing. Keys come from Block.getLocation, so the
 		// same block always gives an equal key.
-		this.originalMaterials.put(bl.getLocation(), bl.getType());
+		this.originalMaterials.putIfAbsent(bl.getLocation(), bl.getType());
 		
 		// The data byte is stored under the same key as the material, so originalData always holds
 		// a value for every key in originalMaterials.
 		byte b = bl.getData();
-		this.originalData.put(bl.getLocation(), b);
+		this.originalData.putIfAbsent(bl.getLocation(), b);
 		
 		// Every plotted block gets the current material and data fields. Set both before print,
 		// since they are read here on each plot, not copied when printing starts.

@@ -112,7 +112,7 @@ public class PrinterTest {
 	@Test
 	public void yawPicksTheDirection() throws Exception {
 		start("printer.print", "printer.block.stone");
-		String[][] cases = {{"320", "from -3,64,0 to -1,70,0"}, {"90", "from 0,64,-3 to 0,70,-1"}, {"180", "from 1,64,0 to 3,70,0"}, {"270", "from 0,64,1 to 0,70,3"}};
+		String[][] cases = {{"320", "from -3,64,0 to -1,70,0"}, {"90", "from 0,64,-3 to 0,70,-1"}, {"180", "from 1,64,0 to 3,70,0"}, {"270", "from 0,64,1 to 0,70,3"}, {"-90", "from 0,64,1 to 0,70,3"}};
 		for(String[] c : cases){
 			run("look " + c[0], "/print stone I");
 			assertTrue(c[0], run("show").startsWith("[STONE] " + c[1] + "\n"));

@@ -32,6 +32,7 @@ public class Player implements CommandSender {
 		return permissions.contains(permission);
 	}
 
+	@Override
 	public void sendMessage(String message){
 		out.println(message);
 	}

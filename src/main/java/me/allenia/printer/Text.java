@@ -1760,16 +1760,16 @@ public class Text {
 			// Block.getLocation returns a new Location, so this add moves neither the cursor block
 			// nor this.location. Glyph y is world height above the cursor, so y=-1 is one block
 			// below the baseline.
-			bl = block.getLocation().add((int)x,(int)y,0).getBlock();
+			bl = block.getLocation().add(x,y,0).getBlock();
 		}
 		if(this.direction.equalsIgnoreCase("south")) {
-			bl = block.getLocation().add(-(int)x,(int)y,0).getBlock();
+			bl = block.getLocation().add(-x,y,0).getBlock();
 		}
 		if(this.direction.equalsIgnoreCase("east")) {
-			bl = block.getLocation().add(0,(int)y,(int)x).getBlock();
+			bl = block.getLocation().add(0,y,x).getBlock();
 		}
 		if(this.direction.equalsIgnoreCase("west")) {
-			bl = block.getLocation().add(0,(int)y,-(int)x).getBlock();
+			bl = block.getLocation().add(0,y,-x).getBlock();
 		}
 		
 		// The map keeps only the first state recorded for each location, so a block plotted twice
@@ -1779,8 +1779,7 @@ public class Text {
 		
 		// The data byte is stored under the same key as the material, so originalData always holds
 		// a value for every key in originalMaterials.
-		byte b = bl.getData();
-		this.originalData.putIfAbsent(bl.getLocation(), b);
+		this.originalData.putIfAbsent(bl.getLocation(), bl.getData());
 		
 		// Every plotted block gets the current material and data fields. Set both before print,
 		// since they are read here on each plot, not copied when printing starts.
@@ -1795,8 +1794,7 @@ public class Text {
 	public void undo() {
 		for(Location loc: this.originalMaterials.keySet()) {
 			loc.getBlock().setType(this.originalMaterials.get(loc));
-			// The cast unboxes the Byte stored alongside the material for this location.
-			loc.getBlock().setData((byte) this.originalData.get(loc));
+			loc.getBlock().setData(this.originalData.get(loc));
 			
 		}
 	} 
@@ -1807,16 +1805,16 @@ public class Text {
 	 */
 	public void move(Integer x, Integer y) {
 		if(this.direction.equalsIgnoreCase("north")) {
-			block = block.getLocation().add((int)x,(int)y,0).getBlock();
+			block = block.getLocation().add(x,y,0).getBlock();
 		}
 		if(this.direction.equalsIgnoreCase("south")) {
-			block = block.getLocation().add(-(int)x,(int)y,0).getBlock();
+			block = block.getLocation().add(-x,y,0).getBlock();
 		}
 		if(this.direction.equalsIgnoreCase("east")) {
-			block = block.getLocation().add(0,(int)y,(int)x).getBlock();
+			block = block.getLocation().add(0,y,x).getBlock();
 		}
 		if(this.direction.equalsIgnoreCase("west")) {
-			block = block.getLocation().add(0,(int)y,-(int)x).getBlock();
+			block = block.getLocation().add(0,y,-x).getBlock();
 		}
 	}
 	

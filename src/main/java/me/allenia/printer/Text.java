@@ -33,7 +33,7 @@ public class Text {
 	/**
 	 * This value is written as block data to every plotted block until setData replaces it.
 	 */
-	public Byte data = -128;
+	public Byte data = Byte.MIN_VALUE;
 	
 	public void setMaterial(Material mat) {
 		this.material = mat;

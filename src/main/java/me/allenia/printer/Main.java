@@ -68,14 +68,14 @@ public class Main extends JavaPlugin implements Listener{
 								player.sendMessage(ChatColor.RED + "You do not have permission to print blocks with data.");
 								return true;
 							}
-						} catch(NullPointerException e12){
+						} catch(NullPointerException e){
 							player.sendMessage(ChatColor.RED + "Unknown material \"" + args[0].split(":")[0] + "\". Please try different variations of that item.");
 							return true;
 						}
 						try{
 							// The cast keeps the low eight bits, so 300 becomes 44.
 							data = (byte) Integer.parseInt(args[0].split(":", -1)[1]);
-						} catch(NumberFormatException e1){
+						} catch(NumberFormatException e){
 							player.sendMessage(ChatColor.RED + "Strange data value \"" + args[0].split(":", -1)[1] + "\". Data values must be numbers.");
 							return true;
 						}
@@ -84,7 +84,7 @@ public class Main extends JavaPlugin implements Listener{
 							material = Material.getMaterial(args[0].split(":")[0].toUpperCase());
 							// throws NullPointerException for an unknown material
 							new ItemStack(material);
-						} catch(NullPointerException e12){
+						} catch(NullPointerException e){
 							player.sendMessage(ChatColor.RED + "Unknown material \"" + args[0].split(":")[0] + "\". Please try different variations of that item.");
 							return true;
 						}
@@ -122,20 +122,20 @@ public class Main extends JavaPlugin implements Listener{
 							}
 						}
 					}
-					String f = "north";
+					String direction = "north";
 					// Bukkit yaws may be negative or past 360, so bring them into 0-360 first.
 					float yaw = (player.getLocation().getYaw() % 360 + 360) % 360;
 					// Later checks override earlier ones, so a yaw of exactly 45 ends as "west".
 					if(yaw <= 45 || yaw >= 315){
-						f = "south";
+						direction = "south";
 					}
 					if(yaw >= 225 && yaw <= 315){
-						f = "east";
+						direction = "east";
 					}
 					if(yaw >= 45 && yaw <= 135){
-						f = "west";
+						direction = "west";
 					}
-					Text t = new Text(message,f);
+					Text t = new Text(message,direction);
 					t.setLocation(player.getLocation());
 					t.setMaterial(material);
 					t.setData(data);

@@ -1818,8 +1818,8 @@ public class Text {
 		}
 	}
 	
-	public void setData(Byte f) {
-		this.data = f;
+	public void setData(Byte data) {
+		this.data = data;
 	}
 	public Byte getData() {
 		return this.data;

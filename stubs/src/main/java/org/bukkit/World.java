@@ -14,11 +14,7 @@ public class World {
 	private final Map<List<Integer>, Block> blocks = new HashMap<List<Integer>, Block>();
 
 	public Block getBlockAt(int x, int y, int z){
-		List<Integer> key = Arrays.asList(x, y, z);
-		if(!blocks.containsKey(key)){
-			blocks.put(key, new Block(this, x, y, z));
-		}
-		return blocks.get(key);
+		return blocks.computeIfAbsent(Arrays.asList(x, y, z), key -> new Block(this, x, y, z));
 	}
 
 	/** Every block that is not air. */
